@@ -78,8 +78,8 @@ public class Server {
 		PluginCommand command = commands.get(label.toLowerCase());
 		if(command == null) {
 			out.println("Unknown command: " + label);
-		}else {
-			command.execute(sender, label, Arrays.copyOfRange(words, 1, words.length));
+		}else if(!command.execute(sender, label, Arrays.copyOfRange(words, 1, words.length))) {
+			sender.sendMessage("/" + label);
 		}
 	}
 

@@ -45,7 +45,7 @@ public class ForumsCommand implements CommandExecutor{
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

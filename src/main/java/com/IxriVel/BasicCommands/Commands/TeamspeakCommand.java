@@ -45,7 +45,7 @@ public class TeamspeakCommand implements CommandExecutor{
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

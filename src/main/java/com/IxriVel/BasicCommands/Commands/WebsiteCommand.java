@@ -45,7 +45,7 @@ public class WebsiteCommand implements CommandExecutor{
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 
 }
